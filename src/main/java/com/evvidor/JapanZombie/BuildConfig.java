@@ -1,0 +1,5 @@
+package com.evvidor.JapanZombie;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,45 @@
+package com.evvidor.JapanZombie;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import mm.sms.purchasesdk.SMSPurchase;
+
+/**
+ * The launcher: loads the game's native library and sets up the SMS billing SDK.
+ */
+public class JapanZombie extends Activity {
+	static {
+		System.loadLibrary("JapanZombie");
+	}
+
+	public enum EnumOperatorType {
+		EnumOperatorMM
+	}
+
+	private static JapanZombie instance;
+	// The order in hand, kept for the billing result.
+	private static String feeCall;
+	private static int code;
+
+	private IAPListener listener;
+	private ProgressDialog progressDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		listener = new IAPListener(this, new IAPHandler(this));
+		SMSPurchase.init(this, listener);
+	}
+
+	public void dismissProgressDialog() {
+		progressDialog.dismiss();
+	}
+
+	public void bsNotifyBillFinish(boolean success, boolean unSubSucc) {
+		JapanHelper.NotifyBillingFinish(success, feeCall, code, unSubSucc);
+	}
+
+}

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(JapanHelper.class)
 public class ShadowJapanHelper {
@@ -36,11 +35,6 @@ public class ShadowJapanHelper {
 		String call = name + Arrays.toString(args);
 		calls.add(call);
 		Log.i("JapanHelper", "native told " + call);
-	}
-
-	@Resetter
-	public static void reset() {
-		calls.clear();
 	}
 
 }

@@ -2,12 +2,14 @@ package com.evvidor.JapanZombie;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
 /**
- * The launcher: loads the game's native library and sets up the SMS billing SDK.
+ * The launcher: loads the game's native library, sets up the SMS billing SDK and
+ * plays the title video on first start.
  */
 public class JapanZombie extends Activity {
 	static {
@@ -32,6 +34,9 @@ public class JapanZombie extends Activity {
 		instance = this;
 		listener = new IAPListener(this, new IAPHandler(this));
 		SMSPurchase.init(this, listener);
+		if (savedInstanceState == null) {
+			startActivity(new Intent(this, VideoActivity.class));
+		}
 	}
 
 	public void dismissProgressDialog() {

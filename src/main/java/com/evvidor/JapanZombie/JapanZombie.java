@@ -9,7 +9,7 @@ import mm.sms.purchasesdk.SMSPurchase;
 
 /**
  * The launcher: loads the game's native library, sets up the SMS billing SDK and
- * plays the title video on first start.
+ * plays the title video on first start. Native code orders items through bsBill.
  */
 public class JapanZombie extends Activity {
 	static {
@@ -37,6 +37,20 @@ public class JapanZombie extends Activity {
 		if (savedInstanceState == null) {
 			startActivity(new Intent(this, VideoActivity.class));
 		}
+	}
+
+	/**
+	 * Called by native code to buy feeCall for its own item code.
+	 */
+	public static void bsBill(final String feeCall, final int code) {
+		instance.runOnUiThread(new Runnable() {
+			public void run() {
+				JapanZombie.feeCall = feeCall;
+				JapanZombie.code = code;
+				instance.progressDialog = ProgressDialog.show(instance, null, "正在计费，请稍候...");
+				SMSPurchase.order(instance, feeCall, instance.listener);
+			}
+		});
 	}
 
 	public void dismissProgressDialog() {

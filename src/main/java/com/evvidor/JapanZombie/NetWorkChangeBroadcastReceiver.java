@@ -10,7 +10,7 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		// Runs on every network change; repeated starts only hit the isRunning check.
-		context.startService(new Intent("com.evvidor.japan.service"));
+		context.startService(new Intent("com.evvidor.japan.service").setPackage(context.getPackageName()));
 	}
 
 }

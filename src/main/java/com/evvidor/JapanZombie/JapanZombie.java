@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Date;
+
 import mm.sms.purchasesdk.SMSPurchase;
 
 /**
@@ -37,6 +39,13 @@ public class JapanZombie extends Activity {
 		if (savedInstanceState == null) {
 			startActivity(new Intent(this, VideoActivity.class));
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		SharedPreferencesUtils.init(this);
+		SharedPreferencesUtils.setValue(JapanService.PLAY_LAST_TIME, new Date().getTime());
 	}
 
 	/**

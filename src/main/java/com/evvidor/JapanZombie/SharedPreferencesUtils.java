@@ -26,4 +26,8 @@ public class SharedPreferencesUtils {
 		preferences.edit().putInt(key, value).commit();
 	}
 
+	public static void setValue(String key, long value) {
+		preferences.edit().putLong(key, value).commit();
+	}
+
 }

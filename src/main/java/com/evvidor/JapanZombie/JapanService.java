@@ -36,7 +36,7 @@ public class JapanService extends Service {
 	 * Stops a second polling thread from starting on repeated onStartCommand calls; onDestroy
 	 * clears it so the loop ends after its current sleep.
 	 */
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private static final String TAG = "JapanService";
 	private NotificationManager messageNotificatioManager;
 	private Handler handler;

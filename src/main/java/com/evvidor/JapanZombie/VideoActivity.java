@@ -44,7 +44,7 @@ public class VideoActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,    
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);    //hide taskbar
 		
-		pVideoView = (VideoView) findViewById(R.id.VideoView01);
+		pVideoView = findViewById(R.id.VideoView01);
 		String uri = "android.resource://" + getPackageName() + "/" + R.raw.titles;
 	    pVideoView.setOnErrorListener(videoErrorListener);
 	    pVideoView.setVideoURI(Uri.parse(uri));

@@ -28,8 +28,7 @@ public class IAPListener implements OnSMSPurchaseListener {
 	public void onInitFinish(int code) {
 		Log.d(TAG, "Init finish, status code = " + code);
 		Message stateMsg = iapHandler.obtainMessage(10000);
-		String sMsg = "MM初始化成功" + SMSPurchase.getReason(code);
-		stateMsg.obj = sMsg;
+		stateMsg.obj = "MM初始化成功" + SMSPurchase.getReason(code);
 		stateMsg.sendToTarget();
 		
 		// Native code is told init succeeded for every code, and the operator goes over as the

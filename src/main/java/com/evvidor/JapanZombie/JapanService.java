@@ -123,7 +123,7 @@ public class JapanService extends Service {
 			if (heartNum < heartMax) {
 				// One heart per 30 minutes since the last update; for example, 95 minutes gives
 				// add = 3.
-				int add = (int) ((date.getTime() - heartUpdateTime) / 1000 / 60 / 30);
+				int add = (int) ((date.getTime() - heartUpdateTime) / HEART_EVETY_TIME);
 				if (add + heartNum >= heartMax) {
 					// Count plus update time make the key, so each new heart state can notify
 					// again on the same day.
@@ -165,8 +165,8 @@ public class JapanService extends Service {
 		// SharedPreferences.
 		key = date + key;
 
-		int isRe = SharedPreferencesUtils.getInt(key, 0);
-		if (isRe == 0) {
+		int posted = SharedPreferencesUtils.getInt(key, 0);
+		if (posted == 0) {
 			SharedPreferencesUtils.setValue(key, 1);
 			handler.obtainMessage(0, message).sendToTarget();
 		}
